@@ -62,7 +62,7 @@ public class SortUtil {
 					// NumberFormatException here.
 					return Integer.valueOf((String)object);
 				} else {
-					return (Integer)object;
+					return Integer.valueOf(String.valueOf(object));
 				}
 			}
 		};
@@ -75,14 +75,14 @@ public class SortUtil {
 			@Override
 			public int compare(Map<String, Object> o1, Map<String, Object> o2) {
 				if (o1 instanceof Map && o2 instanceof Map) {
-					// Values not in orderList make the comparator answer 1 both ways round, so
-					// their final position depends on the order the sort visits them.
+					// Values not in orderList sort after those in it and keep their order among
+					// themselves.
 					if (orderList.contains(o1.get(name)) && orderList.contains(o2.get(name))) {
 						// The cast assumes the values are Strings; ranks follow their positions in
 						// orderList, e.g. ["b","a"] puts "b" first.
 						return ors.nullsLast().compare((String)o1.get(name), (String)o2.get(name));
 					} else {
-						return 1;
+						return Boolean.compare(orderList.contains(o2.get(name)), orderList.contains(o1.get(name)));
 					}
 				} else {
 					return 0;

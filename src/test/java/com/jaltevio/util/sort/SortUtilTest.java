@@ -34,9 +34,9 @@ public class SortUtilTest {
 
 	@Test
 	public void sortsDigitsAsNumbersAndOthersAsText() {
-		List<Map<String, Object>> list = rows("10", 9, "2");
+		List<Map<String, Object>> list = rows("10", 9, 11L, "2");
 		SortUtil.sortListByName(list, "v", true);
-		assertEquals(Arrays.<Object>asList("2", 9, "10"), values(list));
+		assertEquals(Arrays.<Object>asList("2", 9, "10", 11L), values(list));
 		list = rows("b", "c", "a");
 		SortUtil.sortListByName(list, "v", true);
 		assertEquals(Arrays.<Object>asList("a", "b", "c"), values(list));
@@ -58,5 +58,9 @@ public class SortUtilTest {
 		List<Map<String, Object>> list = rows("a", "c", "b");
 		SortUtil.sortListByOrderList(list, "v", Arrays.asList("b", "c", "a"));
 		assertEquals(Arrays.<Object>asList("b", "c", "a"), values(list));
+		// values not in the order list go last, in their given order
+		list = rows("x", "b", "a", "y");
+		SortUtil.sortListByOrderList(list, "v", Arrays.asList("a", "b"));
+		assertEquals(Arrays.<Object>asList("a", "b", "x", "y"), values(list));
 	}
 }

@@ -288,8 +288,10 @@ public class GonganTime extends Time {
 		cal.setFirstDayOfWeek(Calendar.THURSDAY);
 		int of = 1;
 		Calendar c = Calendar.getInstance();
-		// The scan starts at December 21 of the year before, the first day of this year.
-		c.set(cal.get(Calendar.YEAR) - 1, 11, 21);
+		// The scan starts at December 21 of the year before, the first day of this year; a date from
+		// December 21 on already belongs to the next year.
+		int year = cal.get(Calendar.YEAR) + (11 == cal.get(Calendar.MONTH) && cal.get(Calendar.DATE) >= 21 ? 1 : 0);
+		c.set(year - 1, 11, 21);
 		c.setFirstDayOfWeek(Calendar.THURSDAY);
 		// Each Thursday passed before the calendar's week 1 adds one to the offset added to the
 		// week number.
@@ -300,8 +302,9 @@ public class GonganTime extends Time {
 			}
 		}
 		// Week numbers come from Calendar with Thursday as the first day; the minimal days in the
-		// first week follow the default locale.
-		return cal.get(Calendar.WEEK_OF_YEAR) + of;
+		// first week follow the default locale. A date whose calendar week still belongs to an
+		// earlier year, as in late December, has that year's weeks taken off.
+		return cal.get(Calendar.WEEK_OF_YEAR) + of - (cal.getWeekYear() < year ? cal.getWeeksInWeekYear() : 0);
 	}
 	
 	/*
@@ -333,6 +336,7 @@ public class GonganTime extends Time {
 			}
 		} catch(IllegalArgumentException e) {
 			e.printStackTrace();
+			return time;
 		}
 		// Weeks past the offset map onto the calendar's week numbering; earlier weeks are counted
 		// back from week 1.
@@ -348,7 +352,6 @@ public class GonganTime extends Time {
 				// Thursday.
 				default: cal.setWeekDate(year, weekOfYear - of, 5);
 			}
-			// sdf is null if the format pattern was invalid, and this call then throws.
 			time = sdf.format(cal.getTime());
 		} else {
 			// Steps back whole weeks from the first day of week 1, e.g. of 2 and weekOfYear 1

@@ -66,6 +66,8 @@ public class GonganTimeTest {
 		// Dec 18-24 and Dec 25-31 2025 come before calendar week 1 of 2026
 		assertEquals(3, GonganTime.getGaWeekOfYearByDate("20260101"));
 		assertEquals(52, GonganTime.getGaWeekOfYearByDate("2026-12-12"));
+		// from Dec 21 a date is in the next year's weeks: Dec 17-23 2026 is week 1 of 2027
+		assertEquals(2, GonganTime.getGaWeekOfYearByDate("20261225"));
 	}
 
 	@Test
