@@ -149,14 +149,14 @@ public class GonganTime extends Time {
 		// of them.
 		if (dt > 320 && dt < 1221) {
 			if (dt <= 620) {
-				c.set(Calendar.MONTH, 2);
+				c.set(Calendar.MONTH, Calendar.MARCH);
 			} else if (dt <= 920) {
-				c.set(Calendar.MONTH, 5);
+				c.set(Calendar.MONTH, Calendar.JUNE);
 			} else {
-				c.set(Calendar.MONTH, 8);
+				c.set(Calendar.MONTH, Calendar.SEPTEMBER);
 			}
 		} else {
-			c.set(Calendar.MONTH, 11);
+			c.set(Calendar.MONTH, Calendar.DECEMBER);
 			// only the early part of the year belongs to the quarter begun last December
 			if (dt <= 320) {
 				c.add(Calendar.YEAR, -1);
@@ -189,14 +189,14 @@ public class GonganTime extends Time {
 		int dt = Integer.parseInt(sd.format(new Date()));
 		if (dt > 320 && dt < 1221) {
 			if (dt <= 620) {
-				c.set(Calendar.MONTH, 5);
+				c.set(Calendar.MONTH, Calendar.JUNE);
 			} else if (dt <= 920) {
-				c.set(Calendar.MONTH, 8);
+				c.set(Calendar.MONTH, Calendar.SEPTEMBER);
 			} else {
-				c.set(Calendar.MONTH, 11);
+				c.set(Calendar.MONTH, Calendar.DECEMBER);
 			}
 		} else {
-			c.set(Calendar.MONTH, 2);
+			c.set(Calendar.MONTH, Calendar.MARCH);
 			// a quarter begun in late December ends in March of the next year
 			if (dt >= 1221) {
 				c.add(Calendar.YEAR, 1);
@@ -231,7 +231,7 @@ public class GonganTime extends Time {
 		if (dt <= 1220) {
 			cal.add(Calendar.YEAR, -1);
 		}
-		cal.set(cal.get(Calendar.YEAR),11,21, 0, 0, 0);
+		cal.set(cal.get(Calendar.YEAR),Calendar.DECEMBER,21, 0, 0, 0);
 		String time = null;
 		try {
 			SimpleDateFormat sdf = null;
@@ -255,7 +255,7 @@ public class GonganTime extends Time {
 		if (dt >= 1221) {
 			cal.add(Calendar.YEAR, 1);
 		}
-		cal.set(cal.get(Calendar.YEAR),11,20, 23, 59, 59);
+		cal.set(cal.get(Calendar.YEAR),Calendar.DECEMBER,20, 23, 59, 59);
 		String time = null;
 		try {
 			SimpleDateFormat sdf = null;
@@ -290,8 +290,8 @@ public class GonganTime extends Time {
 		Calendar c = Calendar.getInstance();
 		// The scan starts at December 21 of the year before, the first day of this year; a date from
 		// December 21 on already belongs to the next year.
-		int year = cal.get(Calendar.YEAR) + (11 == cal.get(Calendar.MONTH) && cal.get(Calendar.DATE) >= 21 ? 1 : 0);
-		c.set(year - 1, 11, 21);
+		int year = cal.get(Calendar.YEAR) + (Calendar.DECEMBER == cal.get(Calendar.MONTH) && cal.get(Calendar.DATE) >= 21 ? 1 : 0);
+		c.set(year - 1, Calendar.DECEMBER, 21);
 		c.setFirstDayOfWeek(Calendar.THURSDAY);
 		// Each Thursday passed before the calendar's week 1 adds one to the offset added to the
 		// week number.
@@ -316,7 +316,7 @@ public class GonganTime extends Time {
 		Calendar c = Calendar.getInstance();
 		// The same offset as in getGaWeekOfYearByDate is rebuilt so both methods number weeks
 		// alike.
-		c.set(year - 1, 11, 21);
+		c.set(year - 1, Calendar.DECEMBER, 21);
 		c.setFirstDayOfWeek(Calendar.THURSDAY);
 		while (1 != c.get(Calendar.WEEK_OF_YEAR)) {
 			c.add(Calendar.DATE, 1);
@@ -342,15 +342,15 @@ public class GonganTime extends Time {
 		// back from week 1.
 		if (weekOfYear > of) {
 			switch(weekDay) {
-				case "SUNDAY": cal.setWeekDate(year, weekOfYear - of, 1); break;
-				case "TUESDAY": cal.setWeekDate(year, weekOfYear - of, 3); break;
-				case "WEDNESDAY": cal.setWeekDate(year, weekOfYear - of, 4); break;
-				case "MONDAY": cal.setWeekDate(year, weekOfYear - of, 2); break;
-				case "FRIDAY": cal.setWeekDate(year, weekOfYear - of, 6); break;
-				case "SATURDAY": cal.setWeekDate(year, weekOfYear - of, 7); break;
+				case "SUNDAY": cal.setWeekDate(year, weekOfYear - of, Calendar.SUNDAY); break;
+				case "TUESDAY": cal.setWeekDate(year, weekOfYear - of, Calendar.TUESDAY); break;
+				case "WEDNESDAY": cal.setWeekDate(year, weekOfYear - of, Calendar.WEDNESDAY); break;
+				case "MONDAY": cal.setWeekDate(year, weekOfYear - of, Calendar.MONDAY); break;
+				case "FRIDAY": cal.setWeekDate(year, weekOfYear - of, Calendar.FRIDAY); break;
+				case "SATURDAY": cal.setWeekDate(year, weekOfYear - of, Calendar.SATURDAY); break;
 				// Any name not listed, null excepted, which throws in the switch, falls back to
 				// Thursday.
-				default: cal.setWeekDate(year, weekOfYear - of, 5);
+				default: cal.setWeekDate(year, weekOfYear - of, Calendar.THURSDAY);
 			}
 			time = sdf.format(cal.getTime());
 		} else {
@@ -358,13 +358,13 @@ public class GonganTime extends Time {
 			// moves back 14 days.
 			c.add(Calendar.DATE, (-7 * (of - weekOfYear + 1)));
 			switch(weekDay) {
-				case "SUNDAY": c.set(Calendar.DAY_OF_WEEK, 1); break;
-				case "TUESDAY": c.set(Calendar.DAY_OF_WEEK, 3); break;
-				case "WEDNESDAY": c.set(Calendar.DAY_OF_WEEK, 4); break;
-				case "MONDAY": c.set(Calendar.DAY_OF_WEEK, 2); break;
-				case "FRIDAY": c.set(Calendar.DAY_OF_WEEK, 6); break;
-				case "SATURDAY": c.set(Calendar.DAY_OF_WEEK, 7); break;
-				default: c.set(Calendar.DAY_OF_WEEK, 5);
+				case "SUNDAY": c.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY); break;
+				case "TUESDAY": c.set(Calendar.DAY_OF_WEEK, Calendar.TUESDAY); break;
+				case "WEDNESDAY": c.set(Calendar.DAY_OF_WEEK, Calendar.WEDNESDAY); break;
+				case "MONDAY": c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY); break;
+				case "FRIDAY": c.set(Calendar.DAY_OF_WEEK, Calendar.FRIDAY); break;
+				case "SATURDAY": c.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY); break;
+				default: c.set(Calendar.DAY_OF_WEEK, Calendar.THURSDAY);
 			}
 			time = sdf.format(c.getTime());
 		}
