@@ -164,20 +164,20 @@ public class Time {
 		// Both entries stay null if the format pattern is invalid.
 		String time[] = new String[2];
 		try {
-			SimpleDateFormat sdf2 = null;
+			SimpleDateFormat sdf = null;
 			if (null == format) {
-				sdf2 = new SimpleDateFormat(defaultFormat);
+				sdf = new SimpleDateFormat(defaultFormat);
 			} else {
-				sdf2 = new SimpleDateFormat(format);
+				sdf = new SimpleDateFormat(format);
 			}
 			c.set(Calendar.HOUR_OF_DAY, 0);
 			c.set(Calendar.SECOND, 0);
 			c.set(Calendar.MINUTE, 0);
-			time[0] = sdf2.format(c.getTime());
+			time[0] = sdf.format(c.getTime());
 			c.set(Calendar.HOUR_OF_DAY, 23);
 			c.set(Calendar.SECOND, 59);
 			c.set(Calendar.MINUTE, 59);
-			time[1] = sdf2.format(c.getTime());
+			time[1] = sdf.format(c.getTime());
 		} catch(IllegalArgumentException e) {
 			e.printStackTrace();
 		}
@@ -202,13 +202,13 @@ public class Time {
 		// Equal dates yield exactly one entry; an unparsable date gives null and fails on
 		// before().
 		while (!c1.getTime().after(c2.getTime())) {
-			SimpleDateFormat sdf2 = null;
+			SimpleDateFormat sdf = null;
 			if (null == format) {
-				sdf2 = new SimpleDateFormat(defaultFormat);
+				sdf = new SimpleDateFormat(defaultFormat);
 			} else {
-				sdf2 = new SimpleDateFormat(format);
+				sdf = new SimpleDateFormat(format);
 			}
-			days.add(sdf2.format(c1.getTime()));
+			days.add(sdf.format(c1.getTime()));
 			c1.add(Calendar.DATE, 1);
 		}
 		return days;

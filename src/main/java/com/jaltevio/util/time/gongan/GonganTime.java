@@ -65,7 +65,7 @@ public class GonganTime extends Time {
         // Here the Thursday is chosen before the time is cleared, which gives the same day as the
         // separate start and end methods.
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.THURSDAY);  
-        String reslut[] = new String[2];
+        String result[] = new String[2];
         SimpleDateFormat sdf = null;
 		try {
 			if (null == format || 0 == format.length) {
@@ -76,17 +76,17 @@ public class GonganTime extends Time {
 			calendar.set(Calendar.HOUR_OF_DAY, 0);
 			calendar.set(Calendar.SECOND, 0);
 			calendar.set(Calendar.MINUTE, 0);
-	        reslut[0] = sdf.format(calendar.getTime());
+	        result[0] = sdf.format(calendar.getTime());
 	        // The end is six days after the start, crossing month ends as needed.
 	        calendar.add(Calendar.DATE, 6);
 	        calendar.set(Calendar.HOUR_OF_DAY, 23);
 			calendar.set(Calendar.SECOND, 59);
 			calendar.set(Calendar.MINUTE, 59);
-	        reslut[1] = sdf.format(calendar.getTime());
+	        result[1] = sdf.format(calendar.getTime());
 		} catch(IllegalArgumentException e) {
 			e.printStackTrace();
 		}
-		return reslut;
+		return result;
 	}
 	
 	public static String getCurrentGaMonthStartTime(String ... format) {
